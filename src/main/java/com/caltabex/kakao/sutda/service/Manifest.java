@@ -1,0 +1,10 @@
+package com.caltabex.kakao.sutda.service;
+
+/**
+ * Holds the app's C2D_MESSAGE permission name as a compile-time constant.
+ */
+public final class Manifest {
+	public static final class permission {
+		public static final String C2D_MESSAGE="com.caltabex.kakao.sutda.permission.C2D_MESSAGE";
+	}
+}
