@@ -2,7 +2,7 @@ package com.caltabex.plugins.tnkad;
 
 import android.os.Bundle;
 
-import com.caltabex.kakao.sutda.UnityPlayerNativeActivity;
+import com.unity3d.player.UnityPlayerNativeActivity;
 import com.tnkfactory.ad.TnkSession;
 
 public class TnkadNativeActivity extends UnityPlayerNativeActivity {

@@ -348,7 +348,6 @@ public class GCMIntentService extends GCMBaseIntentService {
 			// and id.
 			if (_notiId == 0) { // noti_id가 없으면 임의의 번호를 부여한다.
 				_notiId = new Random().nextInt(1000000);
-				noti.setLatestEventInfo(context, title, pText, contentIntent);
 			} else {
 				// The badge row in the custom layout is shown only for pushes that carry an
 				// explicit noti_id.
