@@ -16,7 +16,7 @@ public abstract class GCMBaseIntentService extends IntentService {
 	private final String senderIds;
 
 	protected GCMBaseIntentService(String... senderIds) {
-		super("GCMIntentService-" + TextUtils.join(",", senderIds));
+		super("GCMIntentService");
 		this.senderIds = TextUtils.join(",", senderIds);
 	}
 
