@@ -15,6 +15,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.TextView;
 
+import com.caltabex.offerwall.misc.Utils;
 import com.caltabex.plugins.facebooklite.FacebookliteNativeActivity;
 import com.caltabex.plugins.gcm.StzGcmResponseHandler;
 import com.caltabex.plugins.gcm.service.GCMIntentService;
@@ -63,10 +64,6 @@ public class GCMIntentServiceTest {
 
 	private StatusBarNotification[] posted() {
 		return ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications();
-	}
-
-	private int id(String name) {
-		return app.getResources().getIdentifier(name, "id", app.getPackageName());
 	}
 
 	@Test
@@ -128,12 +125,12 @@ public class GCMIntentServiceTest {
 		assertEquals(2, posted.length);
 		for (StatusBarNotification each : posted) {
 			View view = each.getNotification().contentView.apply(app, null);
-			TextView title = (TextView) view.findViewById(id("a_stz_notification_title"));
+			TextView title = (TextView) view.findViewById(Utils.getIdResource(app, "a_stz_notification_title"));
 			assertEquals("Sutda", title.getText().toString());
 			assertEquals(0xFFFF0000, title.getCurrentTextColor());
-			TextView badge = (TextView) view.findViewById(id("a_stz_notification_badge_text"));
+			TextView badge = (TextView) view.findViewById(Utils.getIdResource(app, "a_stz_notification_badge_text"));
 			if (each.getId() == 5) {
-				assertEquals(0xFF00FF00, ((TextView) view.findViewById(id("a_stz_notification_text"))).getCurrentTextColor());
+				assertEquals(0xFF00FF00, ((TextView) view.findViewById(Utils.getIdResource(app, "a_stz_notification_text"))).getCurrentTextColor());
 				assertEquals("1+", badge.getText().toString());
 				assertEquals(0xFF0000FF, ((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor());
 			} else {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.caltabex.offerwall.IGAWOfferwallActivity;
 import com.caltabex.offerwall.OfferwallAndroid;
 import com.caltabex.offerwall.TNKOfferwallActivity;
+import com.caltabex.offerwall.misc.Utils;
 import com.caltabex.plugins.facebooklite.FacebookliteNativeActivity;
 import com.igaworks.adpopcorn.activity.layout.ApOfferWallLayout;
 import com.tnkfactory.ad.AdListView;
@@ -91,19 +92,19 @@ public class OfferwallTest {
 	}
 
 	private static TextView tab(Activity screen, String name) {
-		return (TextView) screen.findViewById(screen.getResources().getIdentifier(name, "id", screen.getPackageName()));
+		return (TextView) screen.findViewById(Utils.getIdResource(screen, name));
 	}
 
 	private static void assertSelected(TextView selected, TextView other) {
 		assertNotEquals(selected.getCurrentTextColor(), other.getCurrentTextColor());
-		assertEquals(selected.getResources().getIdentifier("stz_tab_on_shape", "drawable", selected.getContext().getPackageName()),
+		assertEquals(Utils.getDrawableResource(selected.getContext(), "stz_tab_on_shape"),
 				shadowOf(selected.getBackground()).getCreatedFromResId());
-		assertEquals(selected.getResources().getIdentifier("stz_tab_shape", "drawable", selected.getContext().getPackageName()),
+		assertEquals(Utils.getDrawableResource(selected.getContext(), "stz_tab_shape"),
 				shadowOf(other.getBackground()).getCreatedFromResId());
 	}
 
 	private static ViewGroup contents(Activity screen) {
-		return (ViewGroup) screen.findViewById(screen.getResources().getIdentifier("offerwall_contents_layout", "id", screen.getPackageName()));
+		return (ViewGroup) screen.findViewById(Utils.getIdResource(screen, "offerwall_contents_layout"));
 	}
 
 	@Test
@@ -121,7 +122,7 @@ public class OfferwallTest {
 		assertTrue(Logs.of("IGAW").contains("endSession"));
 
 		IGAWOfferwallActivity another = Robolectric.buildActivity(IGAWOfferwallActivity.class).setup().get();
-		another.findViewById(another.getResources().getIdentifier("offerwall_close", "id", another.getPackageName())).performClick();
+		another.findViewById(Utils.getIdResource(another, "offerwall_close")).performClick();
 		assertTrue(another.isFinishing());
 	}
 
@@ -130,8 +131,8 @@ public class OfferwallTest {
 		TNKOfferwallActivity screen = Robolectric.buildActivity(TNKOfferwallActivity.class).setup().get();
 		assertSelected(tab(screen, "btn_tab_right"), tab(screen, "btn_tab_left"));
 		AdListView ads = (AdListView) contents(screen).getChildAt(0);
-		assertNotNull(ads.findViewById(screen.getResources().getIdentifier("offerwall_title", "id", screen.getPackageName())));
-		assertNotNull(ads.findViewById(screen.getResources().getIdentifier("offerwall_adlist", "id", screen.getPackageName())));
+		assertNotNull(ads.findViewById(Utils.getIdResource(screen, "offerwall_title")));
+		assertNotNull(ads.findViewById(Utils.getIdResource(screen, "offerwall_adlist")));
 		assertTrue(Logs.of("TNK").contains("loadAdList"));
 
 		tab(screen, "btn_tab_left").performClick();
