@@ -89,6 +89,9 @@ public class GCMIntentServiceTest {
 		assertEquals(1, badge.getIntExtra("badge_count", 0));
 		assertEquals(app.getPackageName(), badge.getStringExtra("badge_count_package_name"));
 		assertEquals(FacebookliteNativeActivity.class.getName(), badge.getStringExtra("badge_count_class_name"));
+
+		push("msg", "Another table", "app_param", "room=4");
+		assertEquals("room=3", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("app_param"));
 	}
 
 	@Test
@@ -144,6 +147,11 @@ public class GCMIntentServiceTest {
 		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/icon_small_noti_white.png"));
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
+			if (exchange.getRequestURI().getPath().equals("/missing.png")) {
+				exchange.sendResponseHeaders(404, -1);
+				exchange.close();
+				return;
+			}
 			exchange.sendResponseHeaders(200, png.length);
 			exchange.getResponseBody().write(png);
 			exchange.close();
@@ -151,12 +159,15 @@ public class GCMIntentServiceTest {
 		server.start();
 		try {
 			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/image.png";
-			push("msg", "look", "large_image_url", url, "large_picture_url", url);
+			push("msg", "look", "large_image_url", url, "large_picture_url", url, "noti_id", "1");
+			push("msg", "no picture", "large_picture_url", url.replace("image", "missing"), "noti_id", "2");
 		} finally {
 			server.stop(0);
 		}
 
-		Notification notification = posted()[0].getNotification();
+		StatusBarNotification[] posted = posted();
+		assertEquals(2, posted.length);
+		Notification notification = (posted[0].getId() == 1 ? posted[0] : posted[1]).getNotification();
 		assertEquals(24, notification.getLargeIcon().getBitmap().getWidth());
 		assertTrue(notification.extras.containsKey(Notification.EXTRA_PICTURE));
 	}

@@ -229,12 +229,14 @@ public class GCMIntentService extends GCMBaseIntentService {
 			NotificationManager notificationManager = (NotificationManager) context
 					.getSystemService(Context.NOTIFICATION_SERVICE);
 			String _iconName = iconName;
-			// An empty icon_name falls back to "app_icon". getIdentifier returns 0 when no
-			// drawable has that name.
+			// An empty icon_name, or one that names no drawable, falls back to "app_icon".
 			if(_iconName.equals("")){
 				_iconName = "app_icon";
             }
 			int _ivIconId = getResources().getIdentifier(_iconName, "drawable", getPackageName());
+			if(_ivIconId == 0){
+				_ivIconId = getResources().getIdentifier("app_icon", "drawable", getPackageName());
+			}
 						
 			// An empty title falls back to the app label, or to "" if that lookup fails.
 			if("".equals(title)){
@@ -250,9 +252,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 			// receives app_param through onNewIntent instead of a fresh instance being created.
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			
-			// Request code 0 with the same target activity means every notification shares one
-			// PendingIntent slot, so the flag passed here decides which app_param a tap delivers.
-			PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+			// The request code follows app_param, so each app_param keeps its own PendingIntent and a
+			// tap on an older notification still delivers its own app_param.
+			PendingIntent contentIntent = PendingIntent.getActivity(context, appParam.hashCode(), intent, 134217728);
 			
 			int _notiId = 0;
 			Bitmap largeIconBitmap = null;
@@ -307,6 +309,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 						NotificationCompat.BigPictureStyle bps = new NotificationCompat.BigPictureStyle(builder);
 						bps.bigPicture(lpbitmap);
 						noti = builder.setStyle(bps).build();
+					} else {
+						noti = builder.build();
 					}
 				} else {
 					// With no picture URL the message is shown as expandable big text, so long
@@ -488,17 +492,23 @@ public class GCMIntentService extends GCMBaseIntentService {
 	public Bitmap getBitmapFromURL(String strURL) {
 	    
 		Bitmap myBitmap = null;
+		HttpURLConnection connection = null;
 		
 		try {
 	        URL url = new URL(strURL);
-	        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+	        connection = (HttpURLConnection) url.openConnection();
 	        connection.setDoInput(true);
 	        connection.connect();
 	        InputStream input = connection.getInputStream();
 	        myBitmap = BitmapFactory.decodeStream(input);
+	        input.close();
 	    } catch (IOException e) {
 	        e.printStackTrace();
 	        return null;
+	    } finally {
+	        if (connection != null) {
+	            connection.disconnect();
+	        }
 	    }
 	    
 		return myBitmap;
