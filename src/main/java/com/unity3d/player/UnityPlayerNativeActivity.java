@@ -4,9 +4,11 @@ import _968275fa3be._668aba993b0.fd3243adc51;
 
 import android.app.NativeActivity;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 
 public class UnityPlayerNativeActivity extends NativeActivity
 {
@@ -20,9 +22,9 @@ public class UnityPlayerNativeActivity extends NativeActivity
 
   public boolean dispatchKeyEvent(KeyEvent keyEvent)
   {
-    // Only action value 2 goes straight to the player; other actions take the normal dispatch
+    // Only ACTION_MULTIPLE goes straight to the player; other actions take the normal dispatch
     // path, which ends in onKeyDown or onKeyUp.
-    if (keyEvent.getAction() == 2)
+    if (keyEvent.getAction() == KeyEvent.ACTION_MULTIPLE)
     {
       return this.mUnityPlayer.injectEvent(keyEvent);
     }
@@ -39,13 +41,13 @@ public class UnityPlayerNativeActivity extends NativeActivity
   {
     // Window features must be requested before any content is set, so this precedes super.onCreate
     // and setContentView.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
     this.initHelper();
     // Gives up the surface NativeActivity claimed in super.onCreate so the UnityPlayer view can
     // draw; it must come after that call.
     getWindow().takeSurface(null);
-    getWindow().setFormat(2);
+    getWindow().setFormat(PixelFormat.RGBX_8888);
     this.mUnityPlayer = new UnityPlayer(this);
     setContentView(this.mUnityPlayer);
     this.mUnityPlayer.requestFocus();

@@ -254,14 +254,14 @@ public class GCMIntentService extends GCMBaseIntentService {
 			
 			// The request code follows app_param, so each app_param keeps its own PendingIntent and a
 			// tap on an older notification still delivers its own app_param.
-			PendingIntent contentIntent = PendingIntent.getActivity(context, appParam.hashCode(), intent, 134217728);
+			PendingIntent contentIntent = PendingIntent.getActivity(context, appParam.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			
 			int _notiId = 0;
 			Bitmap largeIconBitmap = null;
 			
 			// API 16 and above build through NotificationCompat; older versions fall back to the
 			// bare Notification constructor.
-			if (android.os.Build.VERSION.SDK_INT > 15) { // JB 이상일 경우
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) { // JB 이상일 경우
 				int smallIconId = getSmallAppIconId(_ivIconId);
 				
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
@@ -328,14 +328,14 @@ public class GCMIntentService extends GCMBaseIntentService {
 			
 			if(soundPath != null && !soundPath.equals("")){
 				// 진동모드로 되어있을경우.
-				if(1 ==  am.getRingerMode()){
+				if(AudioManager.RINGER_MODE_VIBRATE ==  am.getRingerMode()){
 					// 진동
 					noti.defaults |= Notification.DEFAULT_VIBRATE;
 				}else{
 					File soundFile = new File(soundPath);
 					if(soundFile.exists() ){
 						// 알림 스트림으로 재생한다.
-						noti.audioStreamType = 5;
+						noti.audioStreamType = AudioManager.STREAM_NOTIFICATION;
 						noti.sound = Uri.parse( soundPath );
 					}else{
 						noti.defaults |= Notification.DEFAULT_SOUND; 
@@ -358,7 +358,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 				_showBadge = 1;
 			}
 			
-			if(android.os.Build.VERSION.SDK_INT > 15) {
+			if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 				// The custom RemoteViews layout replaces the standard content only when at least
 				// one colour is given. Each colour string must be parseable by Color.parseColor,
 				// or the outer catch drops the notification.
