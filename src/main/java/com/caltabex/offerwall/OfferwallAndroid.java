@@ -166,7 +166,7 @@ public class OfferwallAndroid {
 			public void run() {
 				// Assigned for every action. It is null for actions with no registered handler,
 				// such as INITIALIZE, and for all actions before INITIALIZE.
-				OfferwallResponseHandler.current = (OfferwallResponseHandler)handlers.get(actionName);
+				OfferwallResponseHandler.current = handlers.get(actionName);
 
 				if(actionName.equals(OfferwallKey.Action.FIRST_TIME_EXPERIENCE)) {
 					String name = inParam.optString(OfferwallKey.Param.name);
@@ -225,9 +225,7 @@ public class OfferwallAndroid {
 				} else if(actionName.equals(OfferwallKey.Action.SHOW_OFFERWALL)) {
 					String targetName = inParam.optString(OfferwallKey.Param.targetName);
 					String offerParam = inParam.optString(OfferwallKey.Param.offerParam);
-					String userId = "";
-
-					userId = inParam.optString(OfferwallKey.Param.userId);
+					String userId = inParam.optString(OfferwallKey.Param.userId);
 
 					// The session starts before either screen opens; IGAWOfferwallActivity ends it
 					// in onDestroy.

@@ -9,8 +9,6 @@ import com.caltabex.plugins.tnkad.TnkadInstallReceiver;
 public class IgaworksInstallReceiver extends TnkadInstallReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
-	    IgawReceiver igaw = new IgawReceiver();
-	    if (igaw != null)
-	        igaw.onReceive(context, intent);
+	    new IgawReceiver().onReceive(context, intent);
 	}
 }

@@ -10,8 +10,6 @@ public class TnkadInstallReceiver extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 	    // A new TnkReceiver is made for every broadcast and not kept afterwards.
-	    TnkReceiver tnk = new TnkReceiver();
-	    if (tnk != null)
-	        tnk.onReceive(context, intent);
+	    new TnkReceiver().onReceive(context, intent);
 	}
 }

@@ -228,12 +228,11 @@ public class GCMIntentService extends GCMBaseIntentService {
 		try {
 			NotificationManager notificationManager = (NotificationManager) context
 					.getSystemService(Context.NOTIFICATION_SERVICE);
-			String _iconName = iconName;
 			// An empty icon_name, or one that names no drawable, falls back to "app_icon".
-			if(_iconName.equals("")){
-				_iconName = "app_icon";
+			if(iconName.equals("")){
+				iconName = "app_icon";
             }
-			int _ivIconId = getResources().getIdentifier(_iconName, "drawable", getPackageName());
+			int _ivIconId = getResources().getIdentifier(iconName, "drawable", getPackageName());
 			if(_ivIconId == 0){
 				_ivIconId = getResources().getIdentifier("app_icon", "drawable", getPackageName());
 			}
