@@ -152,14 +152,14 @@ public class GCMIntentService extends GCMBaseIntentService {
                 	titleColor =  intent.getStringExtra("title_color");
                 }
                 
-                String titleText = "";
+                String textColor = "";
                 if(intent.hasExtra("text_color")){
-                	titleText =  intent.getStringExtra("text_color");
+                	textColor =  intent.getStringExtra("text_color");
                 }
                 
-                String titleBg = "";
+                String bgColor = "";
                 if(intent.hasExtra("bg_color")){
-                	titleBg =  intent.getStringExtra("bg_color");
+                	bgColor =  intent.getStringExtra("bg_color");
                 }
 				
 				Log.i(TAG, "Received message title:" + sender + "  msg:" + msg );
@@ -168,7 +168,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 						isVibration,soundPath, appParam,
 						notificationId, iconName,
 						largeImageUrl, largePictureUrl,
-						titleColor, titleText, titleBg);
+						titleColor, textColor, bgColor);
 				
 				
 				if("1".equals(isShowToast)){
